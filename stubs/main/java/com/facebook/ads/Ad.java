@@ -1,0 +1,5 @@
+// Plain stand-in for Facebook Audience Network (ad service, not rebuilt here): loads no ad and shows nothing.
+package com.facebook.ads;
+
+public interface Ad {
+}

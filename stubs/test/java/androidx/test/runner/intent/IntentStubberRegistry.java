@@ -1,0 +1,12 @@
+// Test-only stand-in for androidx.test:monitor (an AAR that a plain Maven build cannot use), which Robolectric calls.
+package androidx.test.runner.intent;
+
+public final class IntentStubberRegistry {
+    public static boolean isLoaded() {
+        return false;
+    }
+
+    public static IntentStubber getInstance() {
+        return null;
+    }
+}
