@@ -440,7 +440,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
         if (Constant.current_tab == 2) {
             com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch func = new com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch();
             if (id != -777) {
-                func.save_my_sound_each_in_tabel_v2(getApplicationContext(), String.valueOf(name_workout.getText()), timp_prepare, timp_work_time, 0);
+                func.update_my_sound_each_in_tabel_v2(getApplicationContext(), String.valueOf(name_workout.getText()), timp_prepare, timp_work_time, 0, id);
             } else {
                 func.save_my_sound_each_in_tabel_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0);
             }
