@@ -94,8 +94,6 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
                     break;
                 case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
                     break;
-                case AudioManager.AUDIOFOCUS_REQUEST_GRANTED:
-                    break;
 
             }
         }
@@ -163,8 +161,6 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
                 case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                     break;
                 case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
-                    break;
-                case AudioManager.AUDIOFOCUS_REQUEST_GRANTED:
                     break;
 
             }
@@ -1064,8 +1060,6 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
                 case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                     break;
                 case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
-                    break;
-                case AudioManager.AUDIOFOCUS_REQUEST_GRANTED:
                     break;
 
             }
