@@ -41,6 +41,7 @@ public class DrawerLayout extends FrameLayout {
             if (gravity != -1 && (Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT) {
                 drawer = child;
                 drawer.setVisibility(GONE);
+                drawer.setClickable(true);
             }
         }
     }
