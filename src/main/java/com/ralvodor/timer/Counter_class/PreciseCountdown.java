@@ -11,17 +11,13 @@ public abstract class PreciseCountdown {
     private final long interval;
     private final long delay;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private long startTime = -1;
+    private long startTime;
     private boolean cancelled;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long now = SystemClock.uptimeMillis();
-            if (startTime < 0) {
-                startTime = now;
-            }
-            long timeLeft = totalTime - (now - startTime);
+            long timeLeft = totalTime - (SystemClock.uptimeMillis() - startTime);
             if (timeLeft <= 0) {
                 cancelled = true;
                 onFinished();
@@ -29,7 +25,7 @@ public abstract class PreciseCountdown {
             }
             onTick(timeLeft);
             if (!cancelled) {
-                handler.postDelayed(this, interval - (now - startTime) % interval);
+                handler.postDelayed(this, interval - (SystemClock.uptimeMillis() - startTime) % interval);
             }
         }
     };
@@ -41,6 +37,7 @@ public abstract class PreciseCountdown {
     }
 
     public void start() {
+        startTime = SystemClock.uptimeMillis() + delay;
         handler.postDelayed(tick, delay);
     }
 
