@@ -55,11 +55,11 @@ public class DragSortListView extends ListView {
         if (dragEnabled && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             int position = pointToPosition((int) ev.getX(), (int) ev.getY());
             int item = position - getHeaderViewsCount();
-            if (position != INVALID_POSITION && item >= 0 && item < getAdapter().getCount() - getHeaderViewsCount() - getFooterViewsCount()) {
+            if (position != INVALID_POSITION && item >= 0 && item < rowCount()) {
                 View row = getChildAt(position - getFirstVisiblePosition());
                 View handle = row.findViewById(R.id.drag_handle);
-                Rect rect = new Rect();
                 if (handle != null && handle.getVisibility() == VISIBLE) {
+                    Rect rect = new Rect();
                     handle.getDrawingRect(rect);
                     offsetDescendantRectToMyCoords(handle, rect);
                     if (rect.contains((int) ev.getX(), (int) ev.getY())) {
@@ -102,9 +102,14 @@ public class DragSortListView extends ListView {
         dragView = null;
     }
 
+    // The number of the adapter's own rows, headers and footers not counted
+    private int rowCount() {
+        return getAdapter().getCount() - getHeaderViewsCount() - getFooterViewsCount();
+    }
+
     // The adapter position of the row under y, kept within the list's own rows
     private int dropPosition(int y) {
-        int last = getAdapter().getCount() - getHeaderViewsCount() - getFooterViewsCount() - 1;
+        int last = rowCount() - 1;
         int item = y < 0 ? 0 : last;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
