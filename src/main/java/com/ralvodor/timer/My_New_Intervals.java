@@ -1007,6 +1007,12 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 			return null;
 		}
 
+		@Override
+		protected void onPostExecute(Void result) {
+			adapter.clear();
+			adapter.addAll(func.get_My_data_for_Tabata_timer_new(getApplicationContext()));
+		}
+
 	}
 
 	public class Update_DB2 extends AsyncTask<Void, Void, Void> {
@@ -1019,6 +1025,12 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 			return null;
 		}
 
+		@Override
+		protected void onPostExecute(Void result) {
+			adapter2.clear();
+			adapter2.addAll(func_r.get_My_data_for_Rounds_Timer_new(getApplicationContext()));
+		}
+
 	}
 
 	public class Update_DB3 extends AsyncTask<Void, Void, Void> {
@@ -1029,6 +1041,12 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 			Get_and_Save_Stopwatch func = new Get_and_Save_Stopwatch();
 			func.update_drag_and_drop(getApplicationContext(), adapter3.get_my_list());
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			adapter3.clear();
+			adapter3.addAll(func3.get_data_for_Stopwatch_new(getApplicationContext()));
 		}
 
 	}

@@ -104,11 +104,11 @@ public class IntervalsTest {
         assertEquals("Done", App.text(screen, R.id.edit));
         list.setSelection(1);
         App.idle(100);
-        App.row(list, 2).findViewById(R.id.delete).performClick();
-        assertEquals(Arrays.asList("C", "B*"), names());
-        App.idle(300);
         App.drag(list, 0, App.middle(list, 1));
-        assertEquals(Arrays.asList("B*", "C"), names());
+        assertEquals(Arrays.asList("B*", "C", "A"), names());
+        App.row(list, 1).findViewById(R.id.delete).performClick();
+        App.idle(300);
+        assertEquals(Arrays.asList("B*", "A"), names());
         App.click(screen, R.id.edit);
         assertEquals("Edit", App.text(screen, R.id.edit));
     }
