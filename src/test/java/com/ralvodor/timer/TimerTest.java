@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
 import android.view.View;
 
+import com.ralvodor.timer.My_Class.Constant;
 import com.ralvodor.timer.My_Class.Get_and_Save_Rounds_timer;
 import com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch;
 import com.ralvodor.timer.My_Class.Get_and_Save_Tabata_timer;
@@ -30,7 +32,10 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
@@ -155,6 +160,23 @@ public class TimerTest {
         App.idle(750);
         assertEquals(200, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(timer.mp).getState());
+    }
+
+    @Test
+    public void screenFlashesInTheRestColourDuringRest() {
+        new Get_and_save_setings().save_my_screenflash(context, 1);
+        main = App.launch();
+        TabActivity_new timer = tabata(1000, 2000, 2000, 2, 1, 0).get();
+        View screen = timer.findViewById(R.id.relativeLayout12);
+        App.click(timer, R.id.start);
+        App.idle(3000);
+        Set<Integer> flashes = new HashSet<>();
+        for (int t = 0; t < 1500; t += 50) {
+            App.idle(50);
+            if (App.text(timer, R.id.info_timer).equals("Rest")) flashes.add(((ColorDrawable) screen.getBackground()).getColor());
+        }
+        flashes.remove(Constant.bg_style);
+        assertEquals(Collections.singleton(context.getColor(R.color.rest)), flashes);
     }
 
     @Test

@@ -177,7 +177,7 @@ public class Get_Color {
 
         }
         if (identity.equals("Rest")) {
-            work = Constant.tabata_prepare_pr;
+            work = Constant.tabata_rest_pr;
         }
         if (identity.equals("RBC")) {
 
