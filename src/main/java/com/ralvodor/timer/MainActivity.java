@@ -452,7 +452,7 @@ public class MainActivity extends TabActivity implements  ActivityCompat.OnReque
 	    try {
 	    	
 	    	
-	        File sd = Environment.getExternalStorageDirectory();
+	        File sd = getFilesDir();
 	        File data = Environment.getDataDirectory();
 
 	        if (sd.canWrite()) {
@@ -462,13 +462,10 @@ public class MainActivity extends TabActivity implements  ActivityCompat.OnReque
 	            File backupDB = new File(sd, backupDBPath);
 
 	            if (currentDB.exists()) {
-	                @SuppressWarnings("resource")
-					FileChannel src = new FileInputStream(currentDB).getChannel();
-	                @SuppressWarnings("resource")
-					FileChannel dst = new FileOutputStream(backupDB).getChannel();
-	                dst.transferFrom(src, 0, src.size());
-	                src.close();
-	                dst.close();
+	                try (FileChannel src = new FileInputStream(currentDB).getChannel();
+	                     FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+	                    dst.transferFrom(src, 0, src.size());
+	                }
 	                
 	                Log.e("DB", "Export DB");
                     Log.e("DB", "Export src DB==>"+currentDBPath);
