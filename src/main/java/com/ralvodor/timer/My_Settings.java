@@ -452,7 +452,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 				public void onStopTrackingTouch(SeekBar arg0) {}
 				public void onStartTrackingTouch(SeekBar arg0) {}
 				public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
-					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, 0);
+					if (arg2) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, 0);
 				}
             });
             
@@ -488,7 +488,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 				Sounds.setChecked(false);
 				break;
 			default:
-				onKeyDownDone = false;         
+				onKeyDownDone = super.onKeyDown(keyCode, event);
 		} 
 		return onKeyDownDone;
 	}

@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Switch;
 
 import com.ralvodor.timer.My_Class.Get_and_save_setings;
@@ -90,6 +93,26 @@ public class SettingsTest {
         TabActivity_new timer = App.tab(main, TabActivity_new.class).get();
         assertEquals("00:10.00", App.text(timer, R.id.textView));
         assertEquals(context.getColor(R.color.style1), ((ColorDrawable) timer.findViewById(R.id.relativeLayout12).getBackground()).getColor());
+    }
+
+    @Test
+    public void theDeviceVolumeChangesOnlyByTheUserAndBackCloses() {
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        App.click(main, R.id.button5);
+        settings = App.next(My_Settings.class).get();
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            settings.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_VOLUME_UP));
+        }
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        SeekBar volume = settings.findViewById(R.id.s_volume);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 9, true);
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            settings.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(settings.isFinishing());
     }
 
     @Test
