@@ -59,10 +59,14 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
     Typeface typeface_demi, typeface_mediu, typeface_regular;
     Published_interstitial my_interstial;
     private InterstitialAd interstitialAd;
+    Handler mHandler = new Handler();
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        long rest = timp_rest_time, work = timp_work_time, prepare_time = timp_prepare, rest_cycles = cycles_rest;
+        int rounds = count_round, cycle = cycle_round;
+        String typed_name = name_workout.getText().toString();
         if (Constant.rotation == 1) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setContentView(R.layout.page1_1_add_timer);
@@ -79,6 +83,8 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
             showSystemUI();
         }
         my_view();
+        restart_view(rest, work, prepare_time, rest_cycles, rounds, cycle);
+        name_workout.setText(typed_name);
     }
 
 
@@ -95,6 +101,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
     }
 
     private void my_view() {
+        if (my_reclama != null) my_reclama.ondestroy_banner();
         my_reclama = new Published_banner();
         my_reclama.set_my_banner(getWindow().getDecorView().findViewById(android.R.id.content), this);
         typeface_demi = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/AvenirNext_Demi.otf");
@@ -234,7 +241,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
         }
         another_intervals();
         loadInterstitialAd();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -310,7 +317,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
         Info.setText("  " + count_round + " ");
     }
 
-    public static RelativeLayout bg_style;
+    RelativeLayout bg_style;
 
     @Override
     protected void onPause() {
@@ -328,6 +335,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
     protected void onDestroy() {
         super.onDestroy();
         my_reclama.ondestroy_banner();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -440,7 +448,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
         if (Constant.current_tab == 2) {
             com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch func = new com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch();
             if (id != -777) {
-                func.update_my_sound_each_in_tabel_v2(getApplicationContext(), String.valueOf(name_workout.getText()), timp_prepare, timp_work_time, 0, id);
+                func.update_my_sound_each_in_tabel_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0, id);
             } else {
                 func.save_my_sound_each_in_tabel_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0);
             }

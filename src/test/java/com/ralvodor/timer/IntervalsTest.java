@@ -154,11 +154,18 @@ public class IntervalsTest {
         ((DragSortListView) screen.findViewById(R.id.history)).setSelection(1);
         App.idle(100);
         App.row(screen.findViewById(R.id.history), 1).findViewById(R.id.my_items).performClick();
-        My_New_Intervals_add edit = App.next(My_New_Intervals_add.class).get();
-        assertEquals("Legs", App.text(edit, R.id.workout));
-        ((EditText) edit.findViewById(R.id.workout)).setText("Arms");
-        App.click(edit, R.id.s2);
+        ActivityController<My_New_Intervals_add> edit = App.next(My_New_Intervals_add.class);
+        assertEquals("Legs", App.text(edit.get(), R.id.workout));
+        ((EditText) edit.get().findViewById(R.id.workout)).setText("Arms");
+        App.click(edit.get(), R.id.round);
+        pick(6, 0).findViewById(R.id.s1_2).performClick();
+        // Turning the device keeps the changes that are not saved yet
+        RuntimeEnvironment.setQualifiers("+land");
+        edit.configurationChange();
+        assertEquals("7", App.text(edit.get(), R.id.round2));
+        App.click(edit.get(), R.id.s2);
         assertEquals(Arrays.asList("My workout", "Arms", "C", "B", "A"), names());
+        assertEquals(7, tabata.get_My_data_for_Tabata_timer_new(context).get(1).rounds);
     }
 
     @Test
