@@ -338,8 +338,10 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         });
         time_format = new Time_Format();
         get_color = new Get_Color();
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mHandler = new Handler();
+        if (tts != null) tts.shutdown();
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
             @Override
@@ -440,6 +442,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
             @Override
             public void run() {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                mRestoreOrientation.cancel();
             }
         }, 1000);
         my_micro_settings_for_orientation();
@@ -1009,8 +1012,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
             public void run() {
                 if (!tts.isSpeaking()) {
                     abandonAudioMedia(getApplicationContext());
-                }
-                h.postDelayed(this, 1000);
+                } else h.postDelayed(this, 1000);
             }
         };
         h.postDelayed(r, 1000);
@@ -1022,8 +1024,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
             public void run() {
                 if (!mp.isPlaying()) {
                     abandonAudioMedia(getApplicationContext());
-                }
-                h.postDelayed(this, 1000);
+                } else h.postDelayed(this, 1000);
             }
         };
         h.postDelayed(r, 1000);
@@ -1102,30 +1103,33 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
 
         Thread t = new Thread() {
             public void run() {
-                try {
-                    if (mCamera == null) {
-                        mCamera = Camera.open();
-                        try {
-                            mCamera.setPreviewDisplay(null);
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                // The counters can finish together: one flash at a time uses the camera
+                synchronized (TabActivity_new.this) {
+                    try {
+                        if (mCamera == null) {
+                            mCamera = Camera.open();
+                            try {
+                                mCamera.setPreviewDisplay(null);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            mCamera.startPreview();
                         }
-                        mCamera.startPreview();
-                    }
 
-                    for (int i = 0; i < 6; i++) {
-                        toggleFlashLight();
+                        for (int i = 0; i < 6; i++) {
+                            toggleFlashLight();
 
-                        sleep(delay);
-                    }
-                    if (mCamera != null) {
-                        mCamera.stopPreview();
-                        mCamera.release();
-                        mCamera = null;
-                    }
+                            sleep(delay);
+                        }
+                        if (mCamera != null) {
+                            mCamera.stopPreview();
+                            mCamera.release();
+                            mCamera = null;
+                        }
 
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         };
@@ -1344,6 +1348,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
                         }
                         start_info.setText(R.string.start);
                         reset_active = true;
+                        MainActivity.enable_Drawner();
                         resetUserInterface();
                     }
                 }

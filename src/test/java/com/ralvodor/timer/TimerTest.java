@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.ralvodor.timer.My_Class.Constant;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -151,15 +155,26 @@ public class TimerTest {
     @Test
     public void alertsNearTheEndOfAnIntervalAsSet() {
         new Get_and_save_setings().save_my_tts(context, 1);
+        new Get_and_save_setings().save_my_ducking(context, 1);
         main = App.launch();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        TabActivity_new timer = tabata(1000, 3000, 1000, 1, 1, 0).get();
+        ActivityController<TabActivity_new> controller = tabata(1000, 3000, 1000, 1, 1, 0);
+        TabActivity_new timer = controller.get();
         App.click(timer, R.id.start);
         App.idle(100);
         assertEquals("Prepare", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         App.idle(750);
         assertEquals(200, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(timer.mp).getState());
+        // Once the workout is over, no check of the ducked audio is left waiting
+        App.idle(5000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        // Coming back to the tab ends the speech engine and the player that it replaces
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        MediaPlayer player = timer.mp;
+        controller.pause().resume();
+        assertTrue(shadowOf(speech).isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
