@@ -106,6 +106,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 		   	    
 	}
     private void my_view() {
+	    if (my_reclama!=null) my_reclama.ondestroy_banner();
 	    my_reclama=new Published_banner();
 		my_reclama.set_my_banner(getWindow().getDecorView().findViewById(android.R.id.content),this);
     	typeface_demi=Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/AvenirNext_Demi.otf");
@@ -289,7 +290,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 						isCameraPermissionGranted();
 						hasFlash = getApplicationContext().getPackageManager()
 								.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
-						   if (hasFlash==false) {
+						   if (hasFlash==false && isChecked) {
 		                        AlertDialog alert = new AlertDialog.Builder(My_Settings.this).create();
 		                        alert.setTitle("Error");
 		                        alert.setMessage("Sorry, your device doesn't support flash light!");   
@@ -498,6 +499,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 	    final Dialog dialog = new Dialog(this);
 	    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    dialog.setContentView(R.layout.alert_sound);
+	    if (mp!=null) mp.release();
 	    mp= new MediaPlayer();
 	    ListView list=(ListView)dialog.findViewById(R.id.listsong);
 	    alert= new ArrayList<String>();
@@ -510,11 +512,11 @@ public class My_Settings extends Activity implements InterstitialAdListener {
         	
         	adapter.changeItem(position);
         	Constant.sound_scheme=alert.get(position);// save my sound ---->alert.get(position)
-        	Sound_Info.setText(alert.get(position).replaceAll(".wav", ""));
+        	Sound_Info.setText(alert.get(position).replace(".wav", ""));
         	item.save_my_sound_scheme(getApplicationContext(), Constant.sound_scheme);
     	        dialog.dismiss();
     	        
-    	        if (!mp.isPlaying()) mp=new MediaPlayer();
+    	        if (!mp.isPlaying()) mp.reset();
     				
 
     				try {
@@ -707,6 +709,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 						
 					}
 				});
+				timer.cancel();
 				
 			}
 		}, 500);
@@ -759,7 +762,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 				bg_style.setBackgroundColor(Constant.bg_style);
 				set_Text_color();
 			}
-			Sound_Info.setText(Constant.sound_scheme.replaceAll(".wav", ""));// sterg de la sfarsit wav
+			Sound_Info.setText(Constant.sound_scheme.replace(".wav", ""));// sterg de la sfarsit wav
 			if (Constant.bg_style==(ContextCompat.getColor(getApplicationContext(), R.color.style1))) {
 				Style_Info.setText(getString(R.string.white));
 	        	
@@ -834,7 +837,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
     }
                   
     
-    public static RelativeLayout bg_style;
+    public RelativeLayout bg_style;
 	RelativeLayout Alert_Sound;
 	RelativeLayout Volume;
 	RelativeLayout Vibration;
@@ -858,23 +861,23 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 	ImageView Selected_White;
 	ImageView Selected_Gray;
 	ImageView Selected_Gray_light;
-	 public static TextView Style_Info;
-	 public static TextView Sound_Info;
-    public static Switch Vibro; // personal
-	public static Switch F_Light; // personal
-	public static Switch S_Flash; // personal
-	public static Switch Ducking2; // personal
-	public static Switch Rotation2; // personal
+	 public TextView Style_Info;
+	 public TextView Sound_Info;
+    public Switch Vibro; // personal
+	public Switch F_Light; // personal
+	public Switch S_Flash; // personal
+	public Switch Ducking2; // personal
+	public Switch Rotation2; // personal
     TextView Select_sound;
 	Button Done;
-	public static TextView Setings;
+	public TextView Setings;
 	MediaPlayer mp;
 	 Get_and_save_setings func;
 	 Get_and_save_setings item;
 	 private InterstitialAd interstitialAd;
-	 public static Switch TTS; // personal
-	 public static Switch Sounds; // personal
-	 public static TextView Time_format_info;
+	 public Switch TTS; // personal
+	 public Switch Sounds; // personal
+	 public TextView Time_format_info;
 	 TextView alert_sound1,sound_info, tts_info,vibration_1,flight_s,screen_flash1,ducking1,rotation1,time_format1,back_ground1,set_1,sounds_info;
 	 TextView ducking_info,rotation_info;
 	 ArrayList<String> alert;
