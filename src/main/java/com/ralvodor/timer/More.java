@@ -89,6 +89,7 @@ public class More extends Activity {
 
     private void my_view() {
 
+        if (my_reclama != null) my_reclama.ondestroy_banner();
         my_reclama = new Published_banner();
         my_reclama.set_my_banner(getWindow().getDecorView().findViewById(android.R.id.content), More.this);
 

@@ -159,6 +159,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 
 	private void my_view() {
 
+		if (my_reclama != null) my_reclama.ondestroy_banner();
 		my_reclama = new Published_banner();
 		my_reclama.set_my_banner(getWindow().getDecorView().findViewById(android.R.id.content),this);
 
