@@ -85,6 +85,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 
 	private AdView adView;
 	Published_banner my_reclama;
+	Handler mHandler = new Handler();
 
 	boolean modify;
 	int count_round, cycle_round;
@@ -405,7 +406,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 
 		another_intervals();
 		loadInterstitialAd();
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				seconds = System.currentTimeMillis() / 1000;
@@ -494,7 +495,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 	protected void onDestroy() {
 		super.onDestroy();
 
-
+		mHandler.removeCallbacksAndMessages(null);
 		my_reclama.ondestroy_banner();
 	}
 

@@ -76,6 +76,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 	Typeface typeface_mediu;
 	Typeface typeface_regular;
 	Published_banner my_reclama;
+	Handler mHandler=new Handler();
     @Override
 	public void onConfigurationChanged(Configuration newConfig) {
 	     super.onConfigurationChanged(newConfig);
@@ -418,7 +419,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 				}
 	            
 	            loadInterstitialAd();
-	            new Handler().postDelayed(new Runnable() {
+	            mHandler.postDelayed(new Runnable() {
 	            
 	 	           @Override
 	 	           public void run() {
@@ -891,6 +892,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 	    @Override
 	    protected void onDestroy (){
 	        super.onDestroy();
+	        mHandler.removeCallbacksAndMessages(null);
 	        try { 
 		        if (adView != null) { 
 		        	adView.destroy(); 
