@@ -46,6 +46,7 @@ public class Color_progress_bar {
 
         }
         Log.e("Array", "Array size  update===>");
+        cursor.close();
         db.close();
         datab.close();
         return my_List_color_progress;

@@ -52,6 +52,7 @@ public class Get_and_Save_Rounds_timer{
 
             all_timer.add(new Get_and_Save_Rounds_timer(id, prepare, round_time_timer, rounds));
         }
+        cursor.close();
         db2.close();
         datab.close();
         return all_timer;
@@ -73,6 +74,7 @@ public class Get_and_Save_Rounds_timer{
 
             all_timer_new.add(new Get_and_Save_Rounds_timer(id, name_workout, prepare, round_time_timer, rounds, selected, order_list));
         }
+        cursor.close();
         db2.close();
         datab.close();
         return all_timer_new;
@@ -137,22 +139,29 @@ public class Get_and_Save_Rounds_timer{
 
 //    save and update
       public void update_drag_and_drop(Context context,ArrayList<Get_and_Save_Rounds_timer> my_update_list){
-          delete_before_update(context);
           DataBase datab = new DataBase(context);
           SQLiteDatabase db = datab.getReadableDatabase();
 
 
-          for ( int i = my_update_list.size()-1; i >=0 ; i--) {
-              int  id = my_update_list.get(i).id;
-              String name_workout = my_update_list.get(i).name_workout;
-              long prepare = my_update_list.get(i).prepare;
-              long round_time_timer = my_update_list.get(i).round_time_timer;
-              int rounds = my_update_list.get(i).rounds;
-              int selected=my_update_list.get(i).selected;
-              int order_list=my_update_list.get(i).order_list;
+          // The old rows go and the new order comes in one transaction: a failure keeps the saved workouts
+          db.beginTransaction();
+          try {
+              db.execSQL("delete from timer_rounds_workout");
+              for ( int i = my_update_list.size()-1; i >=0 ; i--) {
+                  int  id = my_update_list.get(i).id;
+                  String name_workout = my_update_list.get(i).name_workout;
+                  long prepare = my_update_list.get(i).prepare;
+                  long round_time_timer = my_update_list.get(i).round_time_timer;
+                  int rounds = my_update_list.get(i).rounds;
+                  int selected=my_update_list.get(i).selected;
+                  int order_list=my_update_list.get(i).order_list;
 
-              String query = "insert into timer_rounds_workout (name_workout,prepare, round_time, rounds, selected, order_list) values(?," + prepare + "," + round_time_timer + "," + rounds + "," + selected+ "," + order_list + ")";
-              db. execSQL(query, new Object[]{name_workout});
+                  String query = "insert into timer_rounds_workout (name_workout,prepare, round_time, rounds, selected, order_list) values(?," + prepare + "," + round_time_timer + "," + rounds + "," + selected+ "," + order_list + ")";
+                  db. execSQL(query, new Object[]{name_workout});
+              }
+              db.setTransactionSuccessful();
+          } finally {
+              db.endTransaction();
           }
           db.close();
           datab.close();

@@ -26,6 +26,7 @@ public class Get_and_Save_Stopwatch {
             long time_cap = (long) cursor.getDouble(2);
             all_sound_each.add(new Get_and_Save_Stopwatch(id, prepare, time_cap));
         }
+        cursor.close();
         db.close();
         datab.close();
         return all_sound_each;
@@ -46,6 +47,7 @@ public class Get_and_Save_Stopwatch {
             int order_list = cursor.getInt(5);
             all_sound_each_new.add(new Get_and_Save_Stopwatch(id, name_workout, prepare, time_cap, selected, order_list));
         }
+        cursor.close();
         db.close();
         datab.close();
         return all_sound_each_new;
@@ -118,21 +120,27 @@ public class Get_and_Save_Stopwatch {
     }
 
     public void update_drag_and_drop(Context mContext, ArrayList<Get_and_Save_Stopwatch> my_update_list) {
-        delete_before_update(mContext);
-
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         String query;
 
-        for (int i = my_update_list.size() - 1; i >= 0; i--) {
-            int id = my_update_list.get(i).id;
-            String name_workout = my_update_list.get(i).name_workout;
-            long prepare = my_update_list.get(i).prepare;
-            long time_cap = my_update_list.get(i).time_cap;
-            int selected = my_update_list.get(i).selected;
-            int order_list = my_update_list.get(i).order_list;
-            query = "insert into stopwatch_workout (name_workout,prepare, time_cap, selected, order_list) values(?," + prepare + "," + time_cap + "," + selected + "," + order_list + ")";
-            db.execSQL(query, new Object[]{name_workout});
+        // The old rows go and the new order comes in one transaction: a failure keeps the saved workouts
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from stopwatch_workout");
+            for (int i = my_update_list.size() - 1; i >= 0; i--) {
+                int id = my_update_list.get(i).id;
+                String name_workout = my_update_list.get(i).name_workout;
+                long prepare = my_update_list.get(i).prepare;
+                long time_cap = my_update_list.get(i).time_cap;
+                int selected = my_update_list.get(i).selected;
+                int order_list = my_update_list.get(i).order_list;
+                query = "insert into stopwatch_workout (name_workout,prepare, time_cap, selected, order_list) values(?," + prepare + "," + time_cap + "," + selected + "," + order_list + ")";
+                db.execSQL(query, new Object[]{name_workout});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         db.close();
         datab.close();

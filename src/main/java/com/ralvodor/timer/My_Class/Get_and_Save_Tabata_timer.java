@@ -32,6 +32,7 @@ public class Get_and_Save_Tabata_timer {
             all_timer.add(new Get_and_Save_Tabata_timer(id, prepare, work_time_timer, rest_time_timer, rounds, cycles, pause_cycles));
         }
         Log.e("Array", "Array size  update===>");
+        cursor.close();
         db.close();
         datab.close();
         return all_timer;
@@ -57,6 +58,7 @@ public class Get_and_Save_Tabata_timer {
             all_timer_new.add(new Get_and_Save_Tabata_timer(id, name_workout, prepare, work_time_timer, rest_time_timer, rounds, cycles, pause_cycles, selected, order_list));
         }
         Log.e("Array", "Array size  update===>");
+        cursor.close();
         db.close();
         datab.close();
         return all_timer_new;
@@ -139,26 +141,32 @@ public class Get_and_Save_Tabata_timer {
     }
 
     public void update_drag_and_drop(Context mContext, ArrayList<Get_and_Save_Tabata_timer> my_update_list) {
-        delete_before_update(mContext);
-
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         String query;
 
-        for (int i = my_update_list.size() - 1; i >= 0; i--) {
-            int id = my_update_list.get(i).id;
-            String name_workout = my_update_list.get(i).name_workout;
-            long prepare = my_update_list.get(i).prepare;
-            long work_time_timer = my_update_list.get(i).work_time_timer;
-            long rest_time_timer = my_update_list.get(i).rest_time_timer;
-            int rounds = my_update_list.get(i).rounds;
-            int cycles = my_update_list.get(i).cycles;
-            long pause_cycles = my_update_list.get(i).pause_cycles;
-            int selected = my_update_list.get(i).selected;
-            int order_list = my_update_list.get(i).order_list;
-            query = "insert into timer_tabata_workout (name_workout,prepare, work_time, rest_time, rounds, Cycles, pause_cycles, selected, order_list) values(?," + prepare + "," + work_time_timer
-                    + "," + rest_time_timer + "," + rounds + "," + cycles + "," + pause_cycles + "," + selected + "," + order_list + ")";
-            db.execSQL(query, new Object[]{name_workout});
+        // The old rows go and the new order comes in one transaction: a failure keeps the saved workouts
+        db.beginTransaction();
+        try {
+            db.execSQL("delete from timer_tabata_workout");
+            for (int i = my_update_list.size() - 1; i >= 0; i--) {
+                int id = my_update_list.get(i).id;
+                String name_workout = my_update_list.get(i).name_workout;
+                long prepare = my_update_list.get(i).prepare;
+                long work_time_timer = my_update_list.get(i).work_time_timer;
+                long rest_time_timer = my_update_list.get(i).rest_time_timer;
+                int rounds = my_update_list.get(i).rounds;
+                int cycles = my_update_list.get(i).cycles;
+                long pause_cycles = my_update_list.get(i).pause_cycles;
+                int selected = my_update_list.get(i).selected;
+                int order_list = my_update_list.get(i).order_list;
+                query = "insert into timer_tabata_workout (name_workout,prepare, work_time, rest_time, rounds, Cycles, pause_cycles, selected, order_list) values(?," + prepare + "," + work_time_timer
+                        + "," + rest_time_timer + "," + rounds + "," + cycles + "," + pause_cycles + "," + selected + "," + order_list + ")";
+                db.execSQL(query, new Object[]{name_workout});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         db.close();
         datab.close();

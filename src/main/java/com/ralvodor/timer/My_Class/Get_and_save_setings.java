@@ -35,6 +35,7 @@ public class Get_and_save_setings {
             int tts = cursor.getInt(13);
             item = new Get_and_save_setings(id, sound_scheme, volume, vibration, flash_light, screen_flash, ducking, screen_lock, rotation, time_format, visual_style, style_info, sound_enable, tts);
         }
+        cursor.close();
         db.close();
         datab.close();
         return item;
