@@ -21,7 +21,7 @@ public class Get_Color {
         }
         if (identity.equals("RBC")) {
 
-            work =Constant. tabata_cycles_pr;
+            work =Constant.tabata_rest_between_cycles_pr;
         }
         return work;
     }
@@ -55,11 +55,11 @@ public class Get_Color {
 
         }
         if (identity.equals("Rest")) {
-            work = Constant.tabata_prepare_pr;
+            work = Constant.tabata_rest_pr;
         }
         if (identity.equals("RBC")) {
 
-            work =Constant. tabata_cycles_pr;
+            work =Constant.tabata_rest_between_cycles_pr;
         }
         return get_my_color(work,context);
     }
@@ -98,7 +98,7 @@ public class Get_Color {
         }
         if (identity.equals("RBC")) {
 
-            work =Constant. tabata_cycles_pr;
+            work =Constant.tabata_rest_between_cycles_pr;
         }
         return get_my_color_text(work,context);
     }
@@ -181,7 +181,7 @@ public class Get_Color {
         }
         if (identity.equals("RBC")) {
 
-            work =Constant.tabata_cycles_pr;
+            work =Constant.tabata_rest_between_cycles_pr;
         }
         return work;
     }
