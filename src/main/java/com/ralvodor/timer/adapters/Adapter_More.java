@@ -70,7 +70,7 @@ public class Adapter_More extends ArrayAdapter {
             TextView val = (TextView) v1.findViewById(R.id.alert);
             ImageView image = v1.findViewById(R.id.selected);
             image.setVisibility(View.VISIBLE);
-            row.setSelected(true);
+            v1.setSelected(true);
         } catch (Exception e) {
         }
 
@@ -81,7 +81,7 @@ public class Adapter_More extends ArrayAdapter {
                 ImageView image = v1.findViewById(R.id.selected);
                 image.setVisibility(View.INVISIBLE);
                 view.setTextColor(context.getResources().getColor(R.color.black));
-                row.setSelected(false);
+                v1.setSelected(false);
             } catch (Exception e) {
             }
         }

@@ -58,7 +58,7 @@ public class File_adapter extends ArrayAdapter {
 
 
 
-        viewHolder.alert.setText("" + objects.get(position).replaceAll(".wav", ""));
+        viewHolder.alert.setText("" + objects.get(position).replace(".wav", ""));
 
 
         return row;
@@ -85,7 +85,7 @@ public class File_adapter extends ArrayAdapter {
             TextView text = (TextView) v.findViewById(R.id.alert);
             ImageView selec = (ImageView) v.findViewById(R.id.selected);
             selec.setVisibility(View.VISIBLE);
-            row.setSelected(true);
+            v.setSelected(true);
 
 
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public class File_adapter extends ArrayAdapter {
                 ImageView selec = (ImageView) v.findViewById(R.id.selected);
                 selec.setVisibility(View.INVISIBLE);
                 text.setTextColor(context.getResources().getColor(R.color.black));
-                row.setSelected(false);
+                v.setSelected(false);
 
 
             } catch (Exception e) {
