@@ -13,6 +13,10 @@ public class InterstitialAd {
     public void loadAd() {
     }
 
+    public boolean isAdLoaded() {
+        return false;
+    }
+
     public void show() {
     }
 }

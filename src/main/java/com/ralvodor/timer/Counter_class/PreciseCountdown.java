@@ -37,6 +37,7 @@ public abstract class PreciseCountdown {
     }
 
     public void start() {
+        cancelled = false;
         startTime = SystemClock.uptimeMillis() + delay;
         handler.postDelayed(tick, delay);
     }

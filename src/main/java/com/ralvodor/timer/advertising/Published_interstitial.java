@@ -111,9 +111,9 @@ public class Published_interstitial {
     public void show_interstial() {
         Log.e("RandomI", " show interstitial admob_access==>" + load_admob_succes + " ,show interstial facebook_acces ==>" +
                 "" + load_facebook_succes);
-        if (load_facebook_succes == true && interstitialAd_facebook != null) {
+        if (load_facebook_succes == true && interstitialAd_facebook != null && interstitialAd_facebook.isAdLoaded()) {
             interstitialAd_facebook.show();
-        } else if (load_admob_succes==true  &&interstitialAd_admob !=null){
+        } else if (load_admob_succes==true  &&interstitialAd_admob !=null && interstitialAd_admob.isLoaded()){
             interstitialAd_admob.show();
         }
     }
