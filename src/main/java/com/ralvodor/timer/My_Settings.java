@@ -1009,7 +1009,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 	    }
    public boolean isCameraPermissionGranted() {
 	        
-	        if (Build.VERSION.SDK_INT >= 23) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	            if (checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 	                Log.v("Permission","Permission is granted");
 	                return true;

@@ -175,7 +175,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         setContentView(R.layout.page1_new_design);
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         Log.e("Orientation", " orientation==>" + getResources().getConfiguration().orientation);
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             hide_SystemUI();
         } else {
             showSystemUI();
@@ -193,11 +193,11 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         super.onConfigurationChanged(newConfig);
         Log.e("Orientation", "Orientation Constasnt ==>" + Constant.rotation);
         if (Constant.rotation == 1) {
-            if (newConfig.orientation == 2) {
+            if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setContentView(R.layout.page1_new_design_l);
                 orientation = "landscape";
                 hide_SystemUI();
-            } else if (newConfig.orientation == 1) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 setContentView(R.layout.page1_new_design);
                 orientation = "portrait";
                 showSystemUI();
@@ -217,7 +217,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         if (bt_start_resume.equals("RESUME")) {
             start.setBackgroundResource(orientation.equals("portrait") ? R.drawable.ic_btn_play_ : R.drawable.ic_btn_play);
             if (orientation.equals("landscape")) {
-                if (Constant.bg_style == -1) {
+                if (Constant.bg_style == Color.WHITE) {
                     start.setBackgroundResource(R.drawable.ic_btn_play_);
                 }
             }
@@ -243,7 +243,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
             start.setBackgroundResource(orientation.equals("portrait") ? R.drawable.ic_btn_play_ : R.drawable.ic_btn_play);
 
             if (orientation.equals("landscape")) {
-                if (Constant.bg_style == -1) {
+                if (Constant.bg_style == Color.WHITE) {
                     start.setBackgroundResource(R.drawable.ic_btn_play_);
                 }
             }
@@ -427,7 +427,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         }
 
         Log.e("MYor", "My new orientation ===>" + getResources().getConfiguration().orientation);
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setContentView(R.layout.page1_new_design_l);
             orientation = "landscape";
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -566,7 +566,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         counter_total.stop();
         start.setBackgroundResource(orientation.equals("portrait") ? R.drawable.ic_btn_play_ : R.drawable.ic_btn_play);
         if (orientation.equals("landscape")) {
-            if (Constant.bg_style == -1) {
+            if (Constant.bg_style == Color.WHITE) {
                 start.setBackgroundResource(R.drawable.ic_btn_play_);
             }
         }
@@ -597,7 +597,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         bt_start_resume = "START";
         start.setBackgroundResource(orientation.equals("portrait") ? R.drawable.ic_btn_play_ : R.drawable.ic_btn_play);
         if (orientation.equals("landscape")) {
-            if (Constant.bg_style == -1) {
+            if (Constant.bg_style == Color.WHITE) {
                 start.setBackgroundResource(R.drawable.ic_btn_play_);
             }
         }
@@ -722,7 +722,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
     }
 
     private void set_text_color() {
-        if (Constant.bg_style == -1) {
+        if (Constant.bg_style == Color.WHITE) {
             info_count4.setTextColor(Color.BLACK);
             preview_timer.setTextColor(Color.BLACK);
             rounds_left.setTextColor(Color.BLACK);
@@ -1098,7 +1098,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
     }
     //Flash Light
     @SuppressWarnings("deprecation")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void flash_light() {
 
         Thread t = new Thread() {
@@ -1342,7 +1342,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
                         bt_start_resume = "START";
                         start.setBackgroundResource(orientation.equals("portrait") ? R.drawable.ic_btn_play_ : R.drawable.ic_btn_play);
                         if (orientation.equals("landscape")) {
-                            if (Constant.bg_style == -1) {
+                            if (Constant.bg_style == Color.WHITE) {
                                 start.setBackgroundResource(R.drawable.ic_btn_play_);
                             }
                         }

@@ -1,6 +1,7 @@
 package com.ralvodor.timer.My_Class;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -22,11 +23,11 @@ public class OrientationUtils {
     }
     public static void lockOrientation(Activity activity) {
         int currentOrientation = activity.getResources().getConfiguration().orientation;
-        int rotation = ((WindowManager)activity.getSystemService(activity.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        int rotation = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int  SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         int SCREEN_ORIENTATION_REVERSE_PORTRA;
 
-        if (Build.VERSION.SDK_INT > 8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
         {
             SCREEN_ORIENTATION_REVERSE_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
             SCREEN_ORIENTATION_REVERSE_PORTRA = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;

@@ -9,7 +9,7 @@ import com.ralvodor.timer.R;
 public class Set_my_settings {
     public int set_color(){
         int color = Color.BLACK;
-        if (Constant.bg_style==-1){
+        if (Constant.bg_style==Color.WHITE){
             color=Color.BLACK;
         }
         else{
