@@ -346,23 +346,23 @@ public class MainActivity extends TabActivity implements  ActivityCompat.OnReque
 		
 		
 		//fill tabata progress bar
-		Constant.tabata_work_pr=(int) Integer.parseInt(list_color_progress_bar.get(0).work);
-		Constant.tabata_prepare_pr=(int) Integer.parseInt(list_color_progress_bar.get(0).prepare);
-		Constant.tabata_rest_pr=(int) Integer.parseInt(list_color_progress_bar.get(0).rest);
-		Constant.tabata_rounds_pr=(int) Integer.parseInt(list_color_progress_bar.get(0).rounds);
-		Constant.tabata_cycles_pr=(int) Integer.parseInt(list_color_progress_bar.get(0).cycles);
-		Constant.tabata_rest_between_cycles_pr=(int) Integer.parseInt(list_color_progress_bar.get(0).rest_between_cycles);
+		Constant.tabata_work_pr=Integer.parseInt(list_color_progress_bar.get(0).work);
+		Constant.tabata_prepare_pr=Integer.parseInt(list_color_progress_bar.get(0).prepare);
+		Constant.tabata_rest_pr=Integer.parseInt(list_color_progress_bar.get(0).rest);
+		Constant.tabata_rounds_pr=Integer.parseInt(list_color_progress_bar.get(0).rounds);
+		Constant.tabata_cycles_pr=Integer.parseInt(list_color_progress_bar.get(0).cycles);
+		Constant.tabata_rest_between_cycles_pr=Integer.parseInt(list_color_progress_bar.get(0).rest_between_cycles);
 
 		
 		//fill round progress bar
-		Constant.round_work_pr= (int) Integer.parseInt(list_color_progress_bar.get(1).work);
-		Constant.round_prepare_pr=(int) Integer.parseInt(list_color_progress_bar.get(1).prepare);
-		Constant.round_rounds_pr=(int) Integer.parseInt(list_color_progress_bar.get(1).rounds);
+		Constant.round_work_pr= Integer.parseInt(list_color_progress_bar.get(1).work);
+		Constant.round_prepare_pr=Integer.parseInt(list_color_progress_bar.get(1).prepare);
+		Constant.round_rounds_pr=Integer.parseInt(list_color_progress_bar.get(1).rounds);
 		
 		
 		//fill stopwatch progress bar
-		Constant.stopwatch_work_pr=(int) Integer.parseInt(list_color_progress_bar.get(2).work);
-		Constant.stopwatch_prepare_pr=(int) Integer.parseInt(list_color_progress_bar.get(2).prepare);
+		Constant.stopwatch_work_pr=Integer.parseInt(list_color_progress_bar.get(2).work);
+		Constant.stopwatch_prepare_pr=Integer.parseInt(list_color_progress_bar.get(2).prepare);
 		
 		
 		

@@ -48,7 +48,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
     Get_and_Save_Tabata_timer func;
     Get_and_save_setings func2, item;
     ArrayList<Get_and_Save_Rounds_timer> all_data_my_rounds_timer_new;
-    ArrayList<com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch> all_data_sound_each_new;
+    ArrayList<Get_and_Save_Stopwatch> all_data_sound_each_new;
     ArrayList<Get_and_Save_Tabata_timer> all_data_tabata_timer;
     int id, my_position_workout;
     Time_Format time_format;
@@ -398,7 +398,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
             all_data_sound_each_new = new ArrayList();
             all_data_sound_each_new = func_s.get_data_for_Stopwatch_new(getApplicationContext());
             for (int i = 0; i < all_data_sound_each_new.size(); i++) {
-                com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch item = all_data_sound_each_new.get(i);
+                Get_and_Save_Stopwatch item = all_data_sound_each_new.get(i);
                 if (item.id == id) {
                     my_position_workout = i;
                 }
@@ -446,7 +446,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
         }
 
         if (Constant.current_tab == 2) {
-            com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch func = new com.ralvodor.timer.My_Class.Get_and_Save_Stopwatch();
+            Get_and_Save_Stopwatch func = new Get_and_Save_Stopwatch();
             if (id != -777) {
                 func.update_my_sound_each_in_tabel_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0, id);
             } else {

@@ -436,7 +436,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
     }
 	
     private void animate(RelativeLayout Layout) {
-       ScaleAnimation scale = new ScaleAnimation((float) 1.0f, (float) 0.0f,(float) 1.0f, (float) 0.0f );
+       ScaleAnimation scale = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
        scale.setFillAfter(true);  
         scale.setDuration(500);    
         Layout.startAnimation(scale);
@@ -807,9 +807,7 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 						
 						return Value;}
 					else {
-						String mp3 = file;
-
-						alert.add(mp3);
+						alert.add(file);
 
 					}
 				}
