@@ -39,10 +39,10 @@ public class Color_progress_bar {
             String prepare = cursor.getString(2);
             String rest = cursor.getString(3);
             String rounds = cursor.getString(4);
-            String rest_between_cycles = cursor.getString(5);
-            String cycles = cursor.getString(6);
+            String cycles = cursor.getString(5);
+            String rest_between_cycles = cursor.getString(6);
 
-            my_List_color_progress.add(new Color_progress_bar(work,prepare,rest,rounds,rest_between_cycles,cycles));
+            my_List_color_progress.add(new Color_progress_bar(work,prepare,rest,rounds,cycles,rest_between_cycles));
 
         }
         Log.e("Array", "Array size  update===>");

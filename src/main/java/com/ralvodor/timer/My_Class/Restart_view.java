@@ -1,5 +1,5 @@
 package com.ralvodor.timer.My_Class;
 
 public interface Restart_view {
-    void restart_view(long prepare, long time_cap,long rest, long cycles,int rounds,int current_cycles);
+    void restart_view(long timp_rest_time, long timp_work_time, long timp_prepare, long cycles_rest, int count_round, int cycle_round);
 }
