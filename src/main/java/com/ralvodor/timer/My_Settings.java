@@ -64,8 +64,8 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 	private SeekBar S_Volume = null;
 	private AudioManager audioManager = null;
 	private long mLastClickTime=0;
-	boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
-    boolean hasVirtualKeys = !hasBackKey;
+	boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
+    boolean hasVirtualKeys = !hasHomeKey;
 	Published_interstitial my_interstial;
 	SharedPreferance sh=new SharedPreferance();// sharedpreferances
 	long seconds=0;
@@ -451,10 +451,10 @@ public class My_Settings extends Activity implements InterstitialAdListener {
 			S_Volume.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             S_Volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() 
             {
-				public void onStopTrackingTouch(SeekBar arg0) {}
-				public void onStartTrackingTouch(SeekBar arg0) {}
-				public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
-					if (arg2) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, 0);
+				public void onStopTrackingTouch(SeekBar seekBar) {}
+				public void onStartTrackingTouch(SeekBar seekBar) {}
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+					if (fromUser) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, 0);
 				}
             });
             

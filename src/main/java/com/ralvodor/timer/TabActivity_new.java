@@ -1212,7 +1212,7 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
         btn_ok.setTypeface(typeface_demi);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 d.dismiss();
                 force_reset_timer();
             }

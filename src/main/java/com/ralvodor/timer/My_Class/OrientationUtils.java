@@ -25,17 +25,17 @@ public class OrientationUtils {
         int currentOrientation = activity.getResources().getConfiguration().orientation;
         int rotation = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int  SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
-        int SCREEN_ORIENTATION_REVERSE_PORTRA;
+        int SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
         {
             SCREEN_ORIENTATION_REVERSE_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
-            SCREEN_ORIENTATION_REVERSE_PORTRA = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+            SCREEN_ORIENTATION_REVERSE_PORTRAIT = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
         }
         else
         {
             SCREEN_ORIENTATION_REVERSE_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            SCREEN_ORIENTATION_REVERSE_PORTRA = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            SCREEN_ORIENTATION_REVERSE_PORTRAIT = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
 
         switch (rotation) {
@@ -50,7 +50,7 @@ public class OrientationUtils {
             case Surface.ROTATION_180:
             case Surface.ROTATION_270:
                 if(currentOrientation == Configuration.ORIENTATION_PORTRAIT)
-                    activity.setRequestedOrientation(SCREEN_ORIENTATION_REVERSE_PORTRA);
+                    activity.setRequestedOrientation(SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 else if(currentOrientation == Configuration.ORIENTATION_LANDSCAPE)
                     activity.setRequestedOrientation(SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 break;
