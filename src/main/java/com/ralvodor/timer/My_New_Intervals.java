@@ -65,7 +65,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 	DragSortListView listView;
 	ArrayList<Get_and_Save_Tabata_timer> all_data_tabata_timer, arrayList_update_sql, my_temporary_table;
 	ArrayList<Get_and_Save_Rounds_timer> all_data_my_rounds_timer, arrayList_update_sql2, my_temporary_table2;
-	ArrayList<Get_and_Save_Stopwatch> all_data_sound_each, arrayList_update_sql3, my_temporary_table3;
+	ArrayList<Get_and_Save_Stopwatch> all_data_stopwatch, arrayList_update_sql3, my_temporary_table3;
 
 	Adapter_tabata_workout adapter;
 	Adapter_rounds adapter2;
@@ -201,7 +201,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 						selected = false;
 					if (Constant.current_tab == 1 && all_data_my_rounds_timer.size() == 1)
 						selected = false;
-					if (Constant.current_tab == 2 && all_data_sound_each.size() == 1)
+					if (Constant.current_tab == 2 && all_data_stopwatch.size() == 1)
 						selected = false;
 				}
 
@@ -268,7 +268,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 			} else Edit.setVisibility(View.INVISIBLE);
 		}
 		if (Constant.current_tab == 2) {
-			if (all_data_sound_each.size() != -1) {
+			if (all_data_stopwatch.size() != -1) {
 				Edit.setVisibility(View.VISIBLE);
 			} else Edit.setVisibility(View.INVISIBLE);
 		}
@@ -287,8 +287,8 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 						func_r.update_timer_rounds_in_table_selected_to_unselected(getApplicationContext());
 					}
 					if (Constant.current_tab == 2) {
-						func3.update_my_sound_each_in_tabel(getApplicationContext(), 0, timp_prepare, timp_work_time);
-						func3.update_my_sound_each_in_tabel_selected_to_unselected(getApplicationContext());
+						func3.update_my_stopwatch_in_table(getApplicationContext(), 0, timp_prepare, timp_work_time);
+						func3.update_my_stopwatch_in_table_selected_to_unselected(getApplicationContext());
 					}
 					Constant.intervals_modify = true;
 				}
@@ -440,7 +440,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 
 		if (Constant.current_tab == 2) {
 			func3 = new Get_and_Save_Stopwatch();
-			all_data_sound_each = new ArrayList<Get_and_Save_Stopwatch>();
+			all_data_stopwatch = new ArrayList<Get_and_Save_Stopwatch>();
 			my_temporary_table3 = new ArrayList<Get_and_Save_Stopwatch>();
 			my_temporary_table3 = func3.get_data_for_Stopwatch(getApplicationContext());
 		}
@@ -567,7 +567,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 				Edit.setText("Edit");
 				edit_v = false;
 				listView.setDragEnabled(false);
-				if (all_data_sound_each.size() != 0) {
+				if (all_data_stopwatch.size() != 0) {
 					Edit.setVisibility(View.VISIBLE);
 				} else Edit.setVisibility(View.INVISIBLE);
 			} else {
@@ -644,7 +644,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 					} else Edit.setVisibility(View.INVISIBLE);
 				}
 				if (Constant.current_tab == 2) {
-					if (all_data_sound_each.size() != 0) {
+					if (all_data_stopwatch.size() != 0) {
 						Edit.setVisibility(View.VISIBLE);
 					} else Edit.setVisibility(View.INVISIBLE);
 				}
@@ -726,9 +726,9 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 
 		if (Constant.current_tab == 2) {
 
-			all_data_sound_each = new ArrayList<Get_and_Save_Stopwatch>();
-			all_data_sound_each = func3.get_data_for_Stopwatch_new(getApplicationContext());
-			position_recent_selected = get_selected_position_s(all_data_sound_each);
+			all_data_stopwatch = new ArrayList<Get_and_Save_Stopwatch>();
+			all_data_stopwatch = func3.get_data_for_Stopwatch_new(getApplicationContext());
+			position_recent_selected = get_selected_position_s(all_data_stopwatch);
 
 
 			timp_prepare = my_temporary_table3.get(0).prepare;
@@ -765,7 +765,7 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 			listView.setAdapter(adapter2);
 		}
 		if (Constant.current_tab == 2) {
-			adapter3 = new Adapter_stopwatch(getApplicationContext(), R.layout.item_stopwatch_list_history, all_data_sound_each, this);
+			adapter3 = new Adapter_stopwatch(getApplicationContext(), R.layout.item_stopwatch_list_history, all_data_stopwatch, this);
 			listView.setAdapter(adapter3);
 		}
 	}
@@ -851,12 +851,12 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 		}
 		if (Constant.current_tab == 2) {
 
-			func3.update_my_sound_each_in_tabel(getApplicationContext(), all_data_sound_each.get(position).id, all_data_sound_each.get(position).prepare, all_data_sound_each.get(position).time_cap);
+			func3.update_my_stopwatch_in_table(getApplicationContext(), all_data_stopwatch.get(position).id, all_data_stopwatch.get(position).prepare, all_data_stopwatch.get(position).time_cap);
 
 			my_temporary_table3 = func3.get_data_for_Stopwatch(getApplicationContext());
 
-			func3.update_my_sound_each_in_tabel_selected_to_unselected(getApplicationContext());
-			func3.update_my_sound_each_in_tabel_selected(getApplicationContext(), 1, all_data_sound_each.get(position).order_list);
+			func3.update_my_stopwatch_in_table_selected_to_unselected(getApplicationContext());
+			func3.update_my_stopwatch_in_table_selected(getApplicationContext(), 1, all_data_stopwatch.get(position).order_list);
 
 			if (selected) adapter3.set_selected_item(position);
 			adapter3.notifyDataSetChanged();
@@ -987,9 +987,9 @@ public class My_New_Intervals extends Activity implements Restart_view, Update, 
 				listView.moveCheckState(from, to);
 
 
-				for (int i = 0; i < all_data_sound_each.size(); i++) {
+				for (int i = 0; i < all_data_stopwatch.size(); i++) {
 
-					item3 = all_data_sound_each.get(i);
+					item3 = all_data_stopwatch.get(i);
 					Log.e("Update_my", "name ==>" + item3.order_list);
 				}
 				new Update_DB3().execute();

@@ -48,7 +48,7 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
     Get_and_Save_Tabata_timer func;
     Get_and_save_setings func2, item;
     ArrayList<Get_and_Save_Rounds_timer> all_data_my_rounds_timer_new;
-    ArrayList<Get_and_Save_Stopwatch> all_data_sound_each_new;
+    ArrayList<Get_and_Save_Stopwatch> all_data_stopwatch_new;
     ArrayList<Get_and_Save_Tabata_timer> all_data_tabata_timer;
     int id, my_position_workout;
     Time_Format time_format;
@@ -395,17 +395,17 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
 
         if (Constant.current_tab == 2) {
             func_s = new Get_and_Save_Stopwatch();
-            all_data_sound_each_new = new ArrayList();
-            all_data_sound_each_new = func_s.get_data_for_Stopwatch_new(getApplicationContext());
-            for (int i = 0; i < all_data_sound_each_new.size(); i++) {
-                Get_and_Save_Stopwatch item = all_data_sound_each_new.get(i);
+            all_data_stopwatch_new = new ArrayList();
+            all_data_stopwatch_new = func_s.get_data_for_Stopwatch_new(getApplicationContext());
+            for (int i = 0; i < all_data_stopwatch_new.size(); i++) {
+                Get_and_Save_Stopwatch item = all_data_stopwatch_new.get(i);
                 if (item.id == id) {
                     my_position_workout = i;
                 }
             }
-            timp_prepare = all_data_sound_each_new.get(my_position_workout).prepare;
-            timp_work_time = all_data_sound_each_new.get(my_position_workout).time_cap;
-            name_workout.setText(all_data_sound_each_new.get(my_position_workout).name_workout);
+            timp_prepare = all_data_stopwatch_new.get(my_position_workout).prepare;
+            timp_work_time = all_data_stopwatch_new.get(my_position_workout).time_cap;
+            name_workout.setText(all_data_stopwatch_new.get(my_position_workout).name_workout);
         }
         set_text_item();
     }
@@ -448,9 +448,9 @@ public class My_New_Intervals_add extends Activity implements Restart_view, Inte
         if (Constant.current_tab == 2) {
             Get_and_Save_Stopwatch func = new Get_and_Save_Stopwatch();
             if (id != -777) {
-                func.update_my_sound_each_in_tabel_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0, id);
+                func.update_my_stopwatch_in_table_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0, id);
             } else {
-                func.save_my_sound_each_in_tabel_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0);
+                func.save_my_stopwatch_in_table_v2(getApplicationContext(), my_name, timp_prepare, timp_work_time, 0);
             }
         }
     }

@@ -108,8 +108,8 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
     Get_and_Save_Rounds_timer func2;
     Get_and_Save_Stopwatch func3;
     ArrayList<Get_and_Save_Tabata_timer> all_data_tabata_timer;
-    ArrayList<Get_and_Save_Rounds_timer> all_data_tabata_timer2;
-    ArrayList<Get_and_Save_Stopwatch> all_data_tabata_timer3;
+    ArrayList<Get_and_Save_Rounds_timer> all_data_rounds_timer;
+    ArrayList<Get_and_Save_Stopwatch> all_data_stopwatch;
     //get time format
     Time_Format time_format;
     //Get Color
@@ -764,26 +764,26 @@ public class TabActivity_new extends AppCompatActivity implements Return_time, O
             rest_between_cycle = all_data_tabata_timer.get(0).pause_cycles;
         }
         if (Constant.current_tab == 1) {
-            all_data_tabata_timer2 = new ArrayList<Get_and_Save_Rounds_timer>();
+            all_data_rounds_timer = new ArrayList<Get_and_Save_Rounds_timer>();
             func2 = new Get_and_Save_Rounds_timer();
-            all_data_tabata_timer2 = func2.get_My_data_for_Rounds_Timer(getApplicationContext());
-            int max_position = all_data_tabata_timer2.size() - 1;
-            round = all_data_tabata_timer2.get(0).rounds;
+            all_data_rounds_timer = func2.get_My_data_for_Rounds_Timer(getApplicationContext());
+            int max_position = all_data_rounds_timer.size() - 1;
+            round = all_data_rounds_timer.get(0).rounds;
             cycle = 1;
-            work = all_data_tabata_timer2.get(max_position).round_time_timer;
+            work = all_data_rounds_timer.get(max_position).round_time_timer;
             rest = 0;
-            prepare = all_data_tabata_timer2.get(0).prepare;
+            prepare = all_data_rounds_timer.get(0).prepare;
             rest_between_cycle = 0;
         }
         if (Constant.current_tab == 2) {
-            all_data_tabata_timer3 = new ArrayList<Get_and_Save_Stopwatch>();
+            all_data_stopwatch = new ArrayList<Get_and_Save_Stopwatch>();
             func3 = new Get_and_Save_Stopwatch();
-            all_data_tabata_timer3 = func3.get_data_for_Stopwatch(getApplicationContext());
+            all_data_stopwatch = func3.get_data_for_Stopwatch(getApplicationContext());
             round = 2;
             cycle = 1;
-            work = all_data_tabata_timer3.get(0).time_cap;
+            work = all_data_stopwatch.get(0).time_cap;
             rest = 0;
-            prepare = all_data_tabata_timer3.get(0).prepare;
+            prepare = all_data_stopwatch.get(0).prepare;
             rest_between_cycle = 0;
         }
 

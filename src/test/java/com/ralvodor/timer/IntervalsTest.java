@@ -172,7 +172,7 @@ public class IntervalsTest {
     public void editingAStopwatchWorkoutChangesItAndAddsNone() {
         App.click(main, R.id.button3);
         Get_and_Save_Stopwatch stopwatch = new Get_and_Save_Stopwatch();
-        stopwatch.save_my_sound_each_in_tabel_v2(context, "Run", 0, 60000, 0);
+        stopwatch.save_my_stopwatch_in_table_v2(context, "Run", 0, 60000, 0);
         timer = App.tab(main, TabActivity_new.class);
         My_New_Intervals screen = intervals().get();
         App.click(screen, R.id.edit);

@@ -121,7 +121,7 @@ public class TimerTest {
     @Test
     public void stopwatchCountsUpInLapsOfTheTimeCap() {
         App.click(main, R.id.button3);
-        new Get_and_Save_Stopwatch().update_my_sound_each_in_tabel(context, 1, 1000, 2000);
+        new Get_and_Save_Stopwatch().update_my_stopwatch_in_table(context, 1, 1000, 2000);
         TabActivity_new timer = App.tab(main, TabActivity_new.class).get();
         assertEquals("Stopwatch", App.text(timer, R.id.t1));
         App.click(timer, R.id.start);

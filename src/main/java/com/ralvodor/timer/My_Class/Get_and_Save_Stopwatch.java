@@ -15,7 +15,7 @@ public class Get_and_Save_Stopwatch {
     public long prepare, time_cap;
 
     public ArrayList<Get_and_Save_Stopwatch> get_data_for_Stopwatch(Context mContext) {
-        ArrayList<Get_and_Save_Stopwatch> all_sound_each = new ArrayList<Get_and_Save_Stopwatch>();
+        ArrayList<Get_and_Save_Stopwatch> all_stopwatch = new ArrayList<Get_and_Save_Stopwatch>();
 
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
@@ -24,16 +24,16 @@ public class Get_and_Save_Stopwatch {
             int id = cursor.getInt(0);
             long prepare = (long) cursor.getDouble(1);
             long time_cap = (long) cursor.getDouble(2);
-            all_sound_each.add(new Get_and_Save_Stopwatch(id, prepare, time_cap));
+            all_stopwatch.add(new Get_and_Save_Stopwatch(id, prepare, time_cap));
         }
         cursor.close();
         db.close();
         datab.close();
-        return all_sound_each;
+        return all_stopwatch;
     }
 
     public ArrayList<Get_and_Save_Stopwatch> get_data_for_Stopwatch_new(Context mContext) {
-        ArrayList<Get_and_Save_Stopwatch> all_sound_each_new = new ArrayList<Get_and_Save_Stopwatch>();
+        ArrayList<Get_and_Save_Stopwatch> all_stopwatch_new = new ArrayList<Get_and_Save_Stopwatch>();
 
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
@@ -45,12 +45,12 @@ public class Get_and_Save_Stopwatch {
             long time_cap = (long) cursor.getDouble(3);
             int selected = cursor.getInt(4);
             int order_list = cursor.getInt(5);
-            all_sound_each_new.add(new Get_and_Save_Stopwatch(id, name_workout, prepare, time_cap, selected, order_list));
+            all_stopwatch_new.add(new Get_and_Save_Stopwatch(id, name_workout, prepare, time_cap, selected, order_list));
         }
         cursor.close();
         db.close();
         datab.close();
-        return all_sound_each_new;
+        return all_stopwatch_new;
     }
 
     public Get_and_Save_Stopwatch() {
@@ -71,7 +71,7 @@ public class Get_and_Save_Stopwatch {
         this.order_list = order_list;
     }
 
-    public void update_my_sound_each_in_tabel(Context mContext, int id, long prepare, long time_cap) {
+    public void update_my_stopwatch_in_table(Context mContext, int id, long prepare, long time_cap) {
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         Log.e("Id", "Id ==>" + id);
@@ -81,7 +81,7 @@ public class Get_and_Save_Stopwatch {
         datab.close();
     }
 
-    public void update_my_sound_each_in_tabel_v2(Context mContext, String name_workout, long prepare, long time_cap, int selected, int id) {
+    public void update_my_stopwatch_in_table_v2(Context mContext, String name_workout, long prepare, long time_cap, int selected, int id) {
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         String query = "update stopwatch_workout set name_workout=?, prepare=" + prepare + ", time_cap=" + time_cap + ", selected=" + selected+" where id="+id;
@@ -90,7 +90,7 @@ public class Get_and_Save_Stopwatch {
         datab.close();
     }
 
-    public void update_my_sound_each_in_tabel_selected(Context mContext, int selected, int order_list) {
+    public void update_my_stopwatch_in_table_selected(Context mContext, int selected, int order_list) {
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         String query = "update stopwatch_workout set selected=" + selected + " where order_list=" + order_list ;
@@ -99,7 +99,7 @@ public class Get_and_Save_Stopwatch {
         datab.close();
     }
 
-    public void update_my_sound_each_in_tabel_selected_to_unselected(Context mContext) {
+    public void update_my_stopwatch_in_table_selected_to_unselected(Context mContext) {
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         String query = "update stopwatch_workout set selected=0 where selected=1";
@@ -108,7 +108,7 @@ public class Get_and_Save_Stopwatch {
         datab.close();
     }
 
-    public void save_my_sound_each_in_tabel_v2(Context mContext, String name_workout, long prepare, long time_cap, int selected) {
+    public void save_my_stopwatch_in_table_v2(Context mContext, String name_workout, long prepare, long time_cap, int selected) {
         DataBase datab = new DataBase(mContext);
         SQLiteDatabase db = datab.getReadableDatabase();
         String query = "insert into stopwatch_workout (name_workout, prepare, time_cap, selected, order_list) values(?," + prepare + "," + time_cap + "," + selected + ",-1)";
