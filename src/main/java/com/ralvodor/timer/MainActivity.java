@@ -6,7 +6,6 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
@@ -16,7 +15,6 @@ import android.util.Log;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -30,6 +28,7 @@ import com.ralvodor.timer.DataBase.DataBase;
 import com.ralvodor.timer.My_Class.Color_progress_bar;
 import com.ralvodor.timer.My_Class.Constant;
 import com.ralvodor.timer.My_Class.Get_and_save_setings;
+import com.ralvodor.timer.My_Class.OrientationUtils;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -504,24 +503,7 @@ public class MainActivity extends TabActivity implements  ActivityCompat.OnReque
 	
 	// Lock the screen to its current orientation
 		public void Rotation_of(){
-			
-			int currentOrientation = getResources().getConfiguration().orientation;
-			int currentRotation = getWindowManager().getDefaultDisplay().getOrientation();
-			
-				if (currentRotation == Surface.ROTATION_0
-					|| currentRotation == Surface.ROTATION_90) {
-					if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-					} else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-					}
-
-				} else if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
-				} else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
-				}
-
+			OrientationUtils.lockOrientation(this);
 		}
 		
 		
