@@ -146,7 +146,7 @@ public class Get_and_Save_Rounds_timer{
           // The old rows go and the new order comes in one transaction: a failure keeps the saved workouts
           db.beginTransaction();
           try {
-              db.execSQL("delete from timer_rounds_workout");
+              delete_before_update(db);
               for ( int i = my_update_list.size()-1; i >=0 ; i--) {
                   int  id = my_update_list.get(i).id;
                   String name_workout = my_update_list.get(i).name_workout;
@@ -169,15 +169,10 @@ public class Get_and_Save_Rounds_timer{
 
 
       }
-      public void delete_before_update(Context context){
-          DataBase datab = new DataBase(context);
-          SQLiteDatabase db = datab.getReadableDatabase();
-
+      // Runs on the reorder's own connection, inside its transaction
+      private void delete_before_update(SQLiteDatabase db){
            String query="delete from timer_rounds_workout";
          db.execSQL(query);
-
-          db.close();
-          datab.close();
 
 
 

@@ -127,7 +127,7 @@ public class Get_and_Save_Stopwatch {
         // The old rows go and the new order comes in one transaction: a failure keeps the saved workouts
         db.beginTransaction();
         try {
-            db.execSQL("delete from stopwatch_workout");
+            delete_before_update(db);
             for (int i = my_update_list.size() - 1; i >= 0; i--) {
                 int id = my_update_list.get(i).id;
                 String name_workout = my_update_list.get(i).name_workout;
@@ -146,13 +146,10 @@ public class Get_and_Save_Stopwatch {
         datab.close();
     }
 
-    public void delete_before_update(Context mContext) {
-        DataBase datab = new DataBase(mContext);
-        SQLiteDatabase db = datab.getReadableDatabase();
+    // Runs on the reorder's own connection, inside its transaction
+    private void delete_before_update(SQLiteDatabase db) {
         String query = "delete from stopwatch_workout";
         db.execSQL(query);
-        db.close();
-        datab.close();
     }
 
     public void delete_item_workout_stopwatch(Context mContext, int id) {
